@@ -162,8 +162,7 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
         discovery.setText(":  " + itemAlchemy.getDiscoveryYear());
         group.setText(":  " + itemAlchemy.getGroup());
         periodic.setText(":  " + itemAlchemy.getPeriodic());
-        // The heading line shows group and period, not the element's name.
-        element_name.setText(itemAlchemy.getGroup() + " : " + itemAlchemy.getPeriodic());
+        element_name.setText(itemAlchemy.getName());
         try {
             // Image and sound assets are keyed by the lower-cased symbol, so a symbol of Fe loads
             // alchemy/fe.png.

@@ -256,9 +256,7 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 				this.wright_answer = "1";
 				this.sound_file = "title_alkali";
 			}
-			// This comparison includes a trailing space, so the XML value must carry it too for
-			// answer 2 to be chosen.
-			if (ItemsAlchemy.get(random_question).getCategory().equals("Alkaline earth metals "))
+			if (ItemsAlchemy.get(random_question).getCategory().equals("Alkaline earth metals"))
 			{
 				this.wright_answer = "2";
 				this.sound_file = "title_alkaline";

@@ -29,7 +29,7 @@ public class SeriesTest {
         for (Object[] pair : pairs) {
             for (int i = 0; i < 2; i++) {
                 menu.findViewById((Integer) pair[i]).performClick();
-                AppStartTest.next(menu, (Class<?>) pair[2]);
+                Host.next(menu, (Class<?>) pair[2]);
             }
         }
     }
