@@ -20,6 +20,7 @@ import java.util.ArrayList;
 
 public class activity_00_cover extends AppCompatActivity {
     private ArrayList<alchemy_item> ItemsAlchemy = new ArrayList<>();
+    private Handler handler;
 
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -35,6 +36,7 @@ public class activity_00_cover extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
+                    handler.removeMessages(0);
                     Intent intent = new Intent(activity_00_cover.this, activity_01_about.class);
                     startActivity(intent);
                 } catch (Exception sle) {
@@ -47,6 +49,7 @@ public class activity_00_cover extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 try {
+                    handler.removeMessages(0);
                     Intent intent = new Intent(activity_00_cover.this, activity_02_main.class);
                     // The position travels as the string "0", not an int, so the receiving screen
                     // has to read it with a string getter; an int getter would return its default
@@ -63,7 +66,7 @@ public class activity_00_cover extends AppCompatActivity {
         try {
             // handleMessage ignores the message contents, so any message sent to this handler
             // starts the main screen.
-            Handler handler = new Handler() {
+            handler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     try {

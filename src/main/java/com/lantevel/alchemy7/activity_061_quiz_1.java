@@ -592,8 +592,7 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 				}
 			});
 			alert.setIcon(R.drawable.ic_alchemy1);
-			// This title text is fixed in code, not read from the string resources.
-			alert.setTitle("Quiz 6");
+			alert.setTitle("Quiz 1");
 			alert.create().show();
 		}
 		catch(Exception e){}

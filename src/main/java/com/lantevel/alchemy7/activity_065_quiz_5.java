@@ -404,7 +404,7 @@ public class activity_065_quiz_5 extends AppCompatActivity {
                 }
             });
             builder.setIcon(R.drawable.ic_alchemy1);
-            builder.setTitle("Quiz 4");
+            builder.setTitle("Quiz 5");
             AlertDialog alert11 = builder.create();
             alert11.show();
         } catch (Exception e) {

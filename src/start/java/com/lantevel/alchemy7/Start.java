@@ -60,8 +60,9 @@ public class Start {
         for (String step : (steps.trim().isEmpty() ? "8000" : steps).split(",")) {
             step = step.trim();
             if (step.matches("\\d+")) {
-                for (long ms = Long.parseLong(step); ms > 0; ms -= 50) {
-                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(50, ms)));
+                // small steps, so that what a task posts is timed from its own run
+                for (long ms = Long.parseLong(step); ms > 0; ms -= 10) {
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, ms)));
                     settle();
                 }
             } else if (step.equals("BACK")) {

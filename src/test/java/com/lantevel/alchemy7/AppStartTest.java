@@ -47,6 +47,8 @@ public class AppStartTest {
         Activity cover = Robolectric.buildActivity(activity_00_cover.class).setup().get();
         cover.findViewById(R.id.cover_about).performClick();
         Host.next(cover, activity_01_about.class);
+        Host.idle(2500);
+        assertNull(shadowOf(cover).getNextStartedActivity());
         cover.findViewById(R.id.cover_start).performClick();
         assertEquals("0", Host.next(cover, activity_02_main.class).getStringExtra("position"));
         assertFalse(cover.isFinishing());

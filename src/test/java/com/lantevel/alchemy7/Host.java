@@ -27,11 +27,12 @@ import org.robolectric.shadows.util.DataSource;
 final class Host {
 
     static final ArrayList<ShadowMediaPlayer> players = new ArrayList<>();
+    private static final HashMap<Long, String> names = new HashMap<>();
 
     static void setUp() throws IOException {
         ShadowChoreographer.setPaused(true);
         AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
-        HashMap<Long, String> names = new HashMap<>();
+        names.clear();
         for (String name : assets.list("sound_en")) {
             try (AssetFileDescriptor clip = assets.openFd("sound_en/" + name)) {
                 names.put(clip.getStartOffset(), name);
@@ -43,14 +44,30 @@ final class Host {
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     }
 
+    /** Runs the main clock on by ms, in small steps, so that what a task posts is timed from its own run. */
     static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
+        for (; ms > 0; ms -= 10) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, ms)));
+        }
     }
 
     /** How many players are playing the clip sound_en/name now. */
     static long playing(String name) {
         return players.stream().filter(p -> DataSource.toDataSource(name).equals(p.getDataSource())
                 && p.getState() == ShadowMediaPlayer.State.STARTED).count();
+    }
+
+    /** The clips given to the players so far, in order. */
+    static ArrayList<String> clips() {
+        ArrayList<String> clips = new ArrayList<>();
+        for (ShadowMediaPlayer player : players) {
+            for (String name : names.values()) {
+                if (DataSource.toDataSource(name).equals(player.getDataSource())) {
+                    clips.add(name);
+                }
+            }
+        }
+        return clips;
     }
 
     static Intent next(Activity activity, Class<?> expected) {
