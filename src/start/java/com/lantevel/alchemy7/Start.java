@@ -38,8 +38,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * lets animation frames wait for the main clock.
  * It takes the steps of -Dsteps in order, comma-separated: a view's id name taps that view of the
  * top screen, BACK is the back key, a number waits that many ms of the main clock; no steps is
- * one wait of 8 s. After each step it prints the top screen's class, its visible texts and a
- * showing dialog's message, and saves a PNG of the screen under target/start/. It asserts nothing.
+ * one wait of 8 s. After each step, and before a wait leaves a screen, it prints the top screen's
+ * class, its visible texts and a showing dialog's message, and saves a PNG of the screen under
+ * target/start/. It asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,9 +61,13 @@ public class Start {
         for (String step : (steps.trim().isEmpty() ? "8000" : steps).split(",")) {
             step = step.trim();
             if (step.matches("\\d+")) {
-                // small steps, so that what a task posts is timed from its own run
-                for (long ms = Long.parseLong(step); ms > 0; ms -= 10) {
-                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, ms)));
+                // small steps, so that what a task posts is timed from its own run; a screen that
+                // the app leaves during the wait is shown as it was last
+                for (long ms = 0; ms < Long.parseLong(step); ms += 10) {
+                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, Long.parseLong(step) - ms)));
+                    if (shadowOf(app).peekNextStartedActivity() != null || top().get().isFinishing()) {
+                        show(n++, step + "-at-" + (ms + 10) + "ms");
+                    }
                     settle();
                 }
             } else if (step.equals("BACK")) {
