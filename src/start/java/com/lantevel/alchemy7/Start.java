@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Test;
@@ -29,13 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The start: runs the app from its launcher entry in the host, Robolectric, which stands for the
  * phone, and does the host's part only. It starts each activity the app asks for, as the system
- * would (a finished one leaves the stack), gives the media player a duration for each clip and
- * lets animation frames wait for the main clock.
+ * would (a finished one leaves the stack), and runs the main clock as Host does for the tests:
+ * frames wait for it and each clip gets a length.
  * It takes the steps of -Dsteps in order, comma-separated: a view's id name taps that view of the
  * top screen, BACK is the back key, a number waits that many ms of the main clock; no steps is
  * one wait of 8 s. After each step, and before a wait leaves a screen, it prints the top screen's
@@ -51,8 +49,7 @@ public class Start {
 
     @Test
     public void run() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        Host.setUp();
         app = RuntimeEnvironment.getApplication();
         launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         String steps = System.getProperty("steps", "");
@@ -61,10 +58,10 @@ public class Start {
         for (String step : (steps.trim().isEmpty() ? "8000" : steps).split(",")) {
             step = step.trim();
             if (step.matches("\\d+")) {
-                // small steps, so that what a task posts is timed from its own run; a screen that
-                // the app leaves during the wait is shown as it was last
-                for (long ms = 0; ms < Long.parseLong(step); ms += 10) {
-                    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(Math.min(10, Long.parseLong(step) - ms)));
+                // a screen that the app leaves during the wait is shown as it was last
+                long wait = Long.parseLong(step);
+                for (long ms = 0; ms < wait; ms += 10) {
+                    Host.idle(Math.min(10, wait - ms));
                     if (shadowOf(app).peekNextStartedActivity() != null || top().get().isFinishing()) {
                         show(n++, step + "-at-" + (ms + 10) + "ms");
                     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,18 +41,18 @@ public class QuizTest {
     private static final int RC_RIGHT = Color.parseColor("#2E7D32");
     private static final int RC_WRONG = Color.parseColor("#C62828");
 
+    private final AssetManager assets = RuntimeEnvironment.getApplication().getAssets();
     private Activity quiz;
     private ArrayList<alchemy_item> elements;
 
     @Before
     public void setUp() throws Exception {
         Host.setUp();
-        quiz = Robolectric.buildActivity(activity_02_main.class).get();
-        elements = alchemy_XmlParser.parse(quiz.getAssets().open("xml/alchemy.xml"));
+        elements = alchemy_XmlParser.parse(assets.open("xml/alchemy.xml"));
     }
 
     private Bitmap asset(String path) throws IOException {
-        return BitmapFactory.decodeStream(quiz.getAssets().open(path));
+        return BitmapFactory.decodeStream(assets.open(path));
     }
 
     private static Bitmap bitmap(View view) {
@@ -84,14 +86,14 @@ public class QuizTest {
     /** The compounds of quizzes 4 and 5, by formula: their series' class name. */
     private HashMap<String, String> compounds(HashMap<String, String> names) throws IOException {
         HashMap<String, String> classes = new HashMap<>();
-        Object[][] series = {{"alkaloid", "Alkaloid", s1_alkaloid_XmlParser.parse(quiz.getAssets().open("xml/alkaloid.xml"))},
-                {"hetero", "Hetero", s3_hetero_XmlParser.parse(quiz.getAssets().open("xml/hetero.xml"))},
-                {"aromatic", "Aromatic", s4_aromatic_XmlParser.parse(quiz.getAssets().open("xml/aromatic.xml"))},
-                {"sugar", "Sugar", s5_sugar_XmlParser.parse(quiz.getAssets().open("xml/sugar.xml"))},
-                {"organic", "Organic", s6_organic_XmlParser.parse(quiz.getAssets().open("xml/organic.xml"))}};
+        Object[][] series = {{"Alkaloid", s1_alkaloid_XmlParser.parse(assets.open("xml/alkaloid.xml"))},
+                {"Hetero", s3_hetero_XmlParser.parse(assets.open("xml/hetero.xml"))},
+                {"Aromatic", s4_aromatic_XmlParser.parse(assets.open("xml/aromatic.xml"))},
+                {"Sugar", s5_sugar_XmlParser.parse(assets.open("xml/sugar.xml"))},
+                {"Organic", s6_organic_XmlParser.parse(assets.open("xml/organic.xml"))}};
         for (Object[] one : series) {
-            for (Object item : (ArrayList<?>) one[2]) {
-                classes.put(((compound_item) item).getFormula(), (String) one[1]);
+            for (Object item : (ArrayList<?>) one[1]) {
+                classes.put(((compound_item) item).getFormula(), (String) one[0]);
                 names.put(((compound_item) item).getName(), ((compound_item) item).getFormula());
             }
         }
@@ -187,7 +189,7 @@ public class QuizTest {
     }
 
     private Case quiz6() throws IOException {
-        ArrayList<s2_inorganic_item> inorganic = s2_inorganic_XmlParser.parse(quiz.getAssets().open("xml/inorganic.xml"));
+        ArrayList<s2_inorganic_item> inorganic = s2_inorganic_XmlParser.parse(assets.open("xml/inorganic.xml"));
         return new Case(activity_066_quiz_6.class, 4, 2000, Color.parseColor("#416100"), Color.parseColor("#614100"), "Quiz 6", t -> {
             for (s2_inorganic_item item : inorganic) {
                 if (item.getFormula().equals(t.text(R.id.question_img))) {
