@@ -2,7 +2,8 @@
  * Shows a landscape cover screen with two tappable labels: one opens the about screen, and the
  * other opens the main screen with a "position" extra of "0". If nothing is tapped, a Handler
  * message opens the same main screen 2000 ms after creation, so the cover also works as a timed
- * splash. Every launch sits in a try block whose exceptions are silently dropped.
+ * splash. Tapping a label or leaving the cover cancels that message. Every launch sits in a try
+ * block whose exceptions are silently dropped.
  */
 package com.lantevel.alchemy7;
 
@@ -82,5 +83,11 @@ public class activity_00_cover extends AppCompatActivity {
             handler.sendEmptyMessageDelayed(0, 2000);
         } catch (Exception sle) {
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeMessages(0);
+        super.onDestroy();
     }
 }

@@ -1379,10 +1379,10 @@ public class activity_02_main extends AppCompatActivity {
     public void playAssetSound()  {
         // Any exception below, such as a missing asset, is caught at the end and only printed, so
         // a failed clip never interrupts the filter that asked for it.
+        // A new player for every call; each one frees itself in its completion listener, or in the
+        // catch if the clip fails, so repeated calls do not reuse or stop a player still playing.
+        final MediaPlayer audio = new MediaPlayer();
         try {
-            // A new player for every call; each one frees itself in its completion listener, so
-            // repeated calls do not reuse or stop a player that is still playing.
-            final MediaPlayer audio = new MediaPlayer();
 
             // The path is built from the current sound_file, for example "title_halogen" becomes
             // sound_en/title_halogen.mp3. openFd needs the asset to be stored uncompressed in the
@@ -1424,6 +1424,7 @@ public class activity_02_main extends AppCompatActivity {
         } catch (Exception e) {
             // Only the stack trace is printed; the user sees no message and the filter that
             // started the clip has already taken effect.
+            audio.release();
             e.printStackTrace();
         }
     }

@@ -172,6 +172,11 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
         }
         bitmap = BitmapFactory.decodeStream(istr);
         img_symbol.setImageBitmap(bitmap);
+        try {
+            istr.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         // Plays the element's sound after a short delay
         Handler handler = new Handler() {
@@ -278,11 +283,11 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
 
     /**
      * Creates a new MediaPlayer on each call and releases it in onCompletion. Any exception, such
-     * as a missing sound asset, is printed and nothing plays.
+     * as a missing sound asset, is printed, the player is released and nothing plays.
      */
     public void playAssetSound() {
+        final MediaPlayer audio = new MediaPlayer();
         try {
-            final MediaPlayer audio = new MediaPlayer();
             AssetFileDescriptor afd = getAssets().openFd("sound_en/" + itemAlchemy.getSymbol().toLowerCase() + ".mp3");
             audio.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             // Closed right after setDataSource, once the player has taken the descriptor, offset
@@ -309,6 +314,7 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
             audio.setLooping(false);
             audio.start();
         } catch (Exception e) {
+            audio.release();
             e.printStackTrace();
         }
     }

@@ -313,6 +313,7 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 			}
 			this.bitmap = BitmapFactory.decodeStream(istr);
 			this.img_question.setImageBitmap(bitmap);
+			istr.close();
 
 			ImagZoomAnimation("img_question");
 
@@ -568,7 +569,7 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 		try
 		{
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);
-			if(wrong>pass){
+			if(wrong>=pass){
 				alert.setMessage(str_opps + "\n " + str_wrong + wrong + "\n " + str_pass + pass);
 			}else{
 				alert.setMessage(str_congrats + "\n " + str_wrong + wrong + "\n " + str_pass + pass);
@@ -585,7 +586,8 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 			            
 					} else {
 						// Restart the quiz
-						level=1;
+						level=0;
+						pass=0;
 						wrong=0;
 						load_new_level();
 					}
@@ -749,6 +751,7 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 				public void onCompletion(MediaPlayer mp){
 		            // When the right-answer clip ends, the category clip named by sound_file
 		            // plays.
+		            mp.release();
 		            playAssetSound_classification();
 		    }
 
@@ -786,6 +789,7 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 				public void onCompletion(MediaPlayer mp){
 		            // The category clip follows the wrong-answer clip too, so the player hears the
 		            // right category either way.
+		            mp.release();
 		            playAssetSound_classification();
 		    }
 

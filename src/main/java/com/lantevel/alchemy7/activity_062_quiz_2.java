@@ -378,9 +378,8 @@ public class activity_062_quiz_2 extends AppCompatActivity {
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
 
-            // A tie counts as success in the message, since only more wrongs than passes selects
-            // the opps text.
-            if (this.wrong > this.pass){
+            // A tie gets the opps text, as it restarts the quiz.
+            if (this.wrong >= this.pass){
                 alertDialogBuilder.setMessage(this.str_opps+"\n "+this.str_wrong+this.wrong+"\n "+this.str_pass+this.pass);
             }else{
                 alertDialogBuilder.setMessage(this.str_congrats+"\n "+this.str_wrong+this.wrong+"\n "+this.str_pass+this.pass);
@@ -395,9 +394,8 @@ public class activity_062_quiz_2 extends AppCompatActivity {
                     if (pass > wrong) {
                         finish();
                     } else {
-                        // Level and wrong are reset but pass is kept, so earlier correct answers
-                        // still count in the next round.
-                        level=1;
+                        level=0;
+                        pass=0;
                         wrong=0;
                         load_new_level();
                     }
@@ -490,6 +488,7 @@ public class activity_062_quiz_2 extends AppCompatActivity {
     	            public void onCompletion(MediaPlayer arg0) {
     	                // The right-answer tone is chained so the symbol is spoken after it, not
     	                // over it.
+    	                mMediaPlayer.release();
     	                playAssetSound_symbol();
     	            }
 
@@ -521,6 +520,7 @@ public class activity_062_quiz_2 extends AppCompatActivity {
     	            public void onCompletion(MediaPlayer arg0) {
     	            	// As with the right tone, the symbol sound follows once the wrong tone
     	            	// ends.
+    	            	mMediaPlayer.release();
     	            	playAssetSound_symbol();
     	            }
 

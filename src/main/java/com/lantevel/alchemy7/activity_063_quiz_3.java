@@ -186,9 +186,9 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
             Random rand = new Random();
             Boolean music = false;
-            // Holds the indices already chosen this level, one per slot of ItemsAlchemy2, so later
-            // picks can be checked against them.
-            int[] array = new int[5];
+            // Holds the indices already chosen this level, one per slot of ItemsAlchemy2 and -1
+            // until filled, so later picks can be checked against them.
+            int[] array = {-1, -1, -1, -1, -1};
             boolean res = true;
 
             // A fresh list is made each level, so the four buttons always show items from this
@@ -231,27 +231,35 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             // The image is read through the class loader under "assets/alchemy/", named after the
             // item's symbol in lower case. For example, a symbol "Fe" gives
             // "assets/alchemy/fe.png".
-            bitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(imageName1));
+            InputStream image = getClass().getClassLoader().getResourceAsStream(imageName1);
+            bitmap = BitmapFactory.decodeStream(image);
+            image.close();
 
             txt_ans1.setImageBitmap(bitmap);
 
 
             String imageName2 = "assets/alchemy/" + ItemsAlchemy2.get(1).getSymbol().toLowerCase() + ".png";
 
-            bitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(imageName2));
+            image = getClass().getClassLoader().getResourceAsStream(imageName2);
+            bitmap = BitmapFactory.decodeStream(image);
+            image.close();
 
             txt_ans2.setImageBitmap(bitmap);
 
 
             String imageName3 = "assets/alchemy/" + ItemsAlchemy2.get(2).getSymbol().toLowerCase() + ".png";
 
-            bitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(imageName3));
+            image = getClass().getClassLoader().getResourceAsStream(imageName3);
+            bitmap = BitmapFactory.decodeStream(image);
+            image.close();
 
             txt_ans3.setImageBitmap(bitmap);
 
             String imageName4 = "assets/alchemy/" + ItemsAlchemy2.get(3).getSymbol().toLowerCase() + ".png";
 
-            bitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(imageName4));
+            image = getClass().getClassLoader().getResourceAsStream(imageName4);
+            bitmap = BitmapFactory.decodeStream(image);
+            image.close();
 
             txt_ans4.setImageBitmap(bitmap);
 
@@ -504,9 +512,9 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             final Context context = this;
             AlertDialog alertDialog;
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-            // The "opps" text is used only when wrong exceeds pass, so a tie gets the
-            // congratulations text.
-            if (wrong > pass) {
+            // The "opps" text is used when wrong is not below pass, so a tie, which replays, gets
+            // it too.
+            if (wrong >= pass) {
                 alertDialogBuilder.setMessage(str_opps + "\n " + str_wrong + wrong + "\n " + str_pass + pass);
             } else {
                 alertDialogBuilder.setMessage(str_congrats + "\n " + str_wrong + wrong + "\n " + str_pass + pass);
@@ -521,9 +529,10 @@ public class activity_063_quiz_3 extends AppCompatActivity {
                     if (pass > wrong) {
                         finish();
                     } else {
-                        // On a replay, level is set to 1 and then raised by load_new_level, and
-                        // wrong is cleared so the new round is scored fresh.
-                        level = 1;
+                        // On a replay, level is set to 0 and then raised by load_new_level, and
+                        // pass and wrong are cleared so the new round is scored fresh.
+                        level = 0;
+                        pass = 0;
                         wrong = 0;
                         load_new_level();
                     }
@@ -631,6 +640,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
                 public void onCompletion(MediaPlayer mp) {
                     // This chains the prompt into the element's name, so the two clips never
                     // overlap.
+                    mPlayer.release();
                     playAssetSound_symbol();
                 }
 
@@ -674,6 +684,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                      // After the "right" sound, the correct element is spoken again.
+                     mPlayer.release();
                      playAssetSound_symbol();
                  }
 
@@ -715,6 +726,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
                 public void onCompletion(MediaPlayer mp) {
                     // After the "wrong" sound, the correct element is spoken while its button is
                     // highlighted green.
+                    mPlayer.release();
                     playAssetSound_symbol();
                 }
 

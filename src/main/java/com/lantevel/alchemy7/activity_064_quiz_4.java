@@ -259,6 +259,7 @@ public class activity_064_quiz_4 extends AppCompatActivity {
                 // already been read.
                 bitmap = BitmapFactory.decodeStream(istr);
                 img_question.setImageBitmap(bitmap);
+                istr.close();
                 ImagZoomAnimation("img_question");
 
 
@@ -470,7 +471,7 @@ public class activity_064_quiz_4 extends AppCompatActivity {
                 // Create an AlertDialog Builder
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 // Setting the AlertDialog Message
-                if (wrong > pass) {
+                if (wrong >= pass) {
                     // wrong and pass are read when the dialog is built, so the text shows the
                     // final counts for this round.
                     dialogBuilder.setMessage(str_opps + "\n " + str_wrong + wrong + "\n " + str_pass + pass);
@@ -480,15 +481,15 @@ public class activity_064_quiz_4 extends AppCompatActivity {
                 dialogBuilder.setOnDismissListener(new AlertDialog.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        // A tie between pass and wrong does not finish the quiz, so it restarts.
-                        // The message above uses wrong > pass, so a tie shows the congrats text
-                        // and still restarts.
+                        // A tie between pass and wrong does not finish the quiz, so it restarts,
+                        // and the message above gives it the opps text.
                         if (pass > wrong) {
                             finish();
                         } else {
-                            // Only wrong is cleared here. pass keeps counting into the next round.
-                            // load_new_level increments level before showing it.
-                            level = 1;
+                            // pass and wrong are cleared for the next round. load_new_level
+                            // increments level before showing it.
+                            level = 0;
+                            pass = 0;
                             wrong = 0;
                             load_new_level();
                         }
@@ -694,13 +695,14 @@ public class activity_064_quiz_4 extends AppCompatActivity {
             audio.setVolume(1.0f, 1.0f);
             audio.setLooping(false);
             audio.start();
-            // When the right-answer chime finishes, the spoken category sound for the current
-            // question plays next. This player is never released in the shown code.
+            // When the right-answer chime finishes, it is released and the spoken category sound
+            // for the current question plays next.
             audio.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
                     // sound_file is read at completion time, so it must still refer to the
                     // question just answered.
+                    audio.release();
                     playAssetSound_class();
                 }
                 public void OnPrepared(MediaPlayer player) {
@@ -736,6 +738,7 @@ public class activity_064_quiz_4 extends AppCompatActivity {
             audio.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
+                    audio.release();
                     playAssetSound_class();
                 }
                 public void OnPrepared(MediaPlayer player) {

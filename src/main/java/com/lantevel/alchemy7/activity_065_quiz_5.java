@@ -211,6 +211,7 @@ public class activity_065_quiz_5 extends AppCompatActivity {
             }
             Bitmap bitmap = BitmapFactory.decodeStream(istr);
             img_question.setImageBitmap(bitmap);
+            istr.close();
 
             img_zoomAnimation(R.id.question_img);
         } catch (Exception e) {
@@ -378,13 +379,13 @@ public class activity_065_quiz_5 extends AppCompatActivity {
     }
 
     /**
-     * Shows the final score. The "oops" message appears only when wrong answers outnumber right
-     * ones, so a tie gets the congratulations text.
+     * Shows the final score. The "oops" message appears unless right answers outnumber wrong
+     * ones, so a tie, which starts another round, gets it too.
      */
     private Boolean endQuizDialog() {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            if (wrong > pass) {
+            if (wrong >= pass) {
                 builder.setMessage(str_opps + "\n " + str_wrong + wrong + "\n " + str_pass + pass);
             } else {
                 builder.setMessage(str_congrats + "\n "  + str_wrong + wrong + "\n " + str_pass + pass);
@@ -393,11 +394,12 @@ public class activity_065_quiz_5 extends AppCompatActivity {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
                     // On dismiss, the activity closes only when right answers outnumber wrong
-                    // ones. A tie or a loss starts another round, with the wrong count reset.
+                    // ones. A tie or a loss starts another round, with the counts reset.
                     if (pass>wrong) {
                         finish();
                     } else {
-                        level=1;
+                        level=0;
+                        pass=0;
                         wrong=0;
                         load_new_level();
                     }

@@ -375,9 +375,9 @@ public class activity_066_quiz_6 extends AppCompatActivity {
     private Boolean endQuizDialog() {
         try{
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            // A tie counts as a win for the message, but the dismiss branch requires pass > wrong,
-            // so a tie shows the congratulation text and still restarts.
-            if(wrong > pass)
+            // The dismiss branch requires pass > wrong to win, so a tie restarts and gets the opps
+            // text.
+            if(wrong >= pass)
             {
                 builder.setMessage(str_opps + "\n " +str_wrong + wrong + "\n " + str_pass + pass);
             }else {
@@ -396,9 +396,9 @@ public class activity_066_quiz_6 extends AppCompatActivity {
                         finish();
                         startActivity(intent);
                     } else {
-                        // Setting level to 1 and then calling load_new_level makes the restarted
-                        // quiz show level 2. pass is not reset.
-                        level = 1;
+                        // load_new_level raises level to 1 for the restarted quiz.
+                        level = 0;
+                        pass = 0;
                         wrong = 0;
                         load_new_level();
                     }

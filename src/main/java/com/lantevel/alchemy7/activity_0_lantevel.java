@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class activity_0_lantevel extends AppCompatActivity {
     private ImageView log;
+    private Handler handler_focus_r, handler_focus;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -24,7 +25,7 @@ public class activity_0_lantevel extends AppCompatActivity {
         setContentView(R.layout.a_000_lantevel);
         log = findViewById(R.id.logo);
 
-        final Handler handler_focus_r = new Handler() {
+        handler_focus_r = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 try {
@@ -39,7 +40,7 @@ public class activity_0_lantevel extends AppCompatActivity {
         };
         handler_focus_r.sendEmptyMessageDelayed(0, 1000L);
 
-        final Handler handler_focus = new Handler() {
+        handler_focus = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 try {
@@ -55,6 +56,13 @@ public class activity_0_lantevel extends AppCompatActivity {
             }
         };
         handler_focus.sendEmptyMessageDelayed(0, 5000L);
+    }
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early cancels the logo and the cover that are still to come.
+        handler_focus_r.removeMessages(0);
+        handler_focus.removeMessages(0);
+        super.onDestroy();
     }
     private Boolean zoomAnimation(String img_name) {
         try

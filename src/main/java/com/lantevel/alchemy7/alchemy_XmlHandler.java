@@ -33,9 +33,8 @@ public class alchemy_XmlHandler extends DefaultHandler {
 
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
-        // Keeps only the last chunk of text. A parser may split one text node across several
-        // calls, so long or entity-containing text can be cut short.
-        tempVal = new String(ch, start, length);
+        // A parser may split one text node across several calls, so each chunk is appended.
+        tempVal += new String(ch, start, length);
     }
 
     @Override

@@ -83,8 +83,10 @@ public class alchemy_adapter extends BaseAdapter {
             // "alchemy/fe.png". A null symbol throws here and the row keeps its previous contents.
             alchemy_location = "assets/alchemy/" + listData.get(position).getSymbol().toLowerCase()+ ".png";
             // assets are read through the class loader, which sees them under "assets/"
-            bitmap = BitmapFactory.decodeStream(getClass().getClassLoader().getResourceAsStream(alchemy_location));
+            istr = getClass().getClassLoader().getResourceAsStream(alchemy_location);
+            bitmap = BitmapFactory.decodeStream(istr);
             viewHolder.logo.setImageBitmap(bitmap);
+            istr.close();
 
 
             return convertView;

@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
  * would (a finished one leaves the stack), and runs the main clock as Host does for the tests:
  * frames wait for it and each clip gets a length.
  * It takes the steps of -Dsteps in order, comma-separated: a view's id name taps that view of the
- * top screen, BACK is the back key, a number waits that many ms of the main clock; no steps is
- * one wait of 8 s. After each step, and before a wait leaves a screen, it prints the top screen's
+ * top screen, BACK is the back key (on the last screen it closes the app), a number waits that
+ * many ms of the main clock; no steps is one wait of 8 s. After each step, and before a wait leaves a screen, it prints the top screen's
  * class, its visible texts and a showing dialog's message, and saves a PNG of the screen under
  * target/start/. It asserts nothing.
  */
@@ -62,7 +62,7 @@ public class Start {
                 long wait = Long.parseLong(step);
                 for (long ms = 0; ms < wait; ms += 10) {
                     Host.idle(Math.min(10, wait - ms));
-                    if (shadowOf(app).peekNextStartedActivity() != null || top().get().isFinishing()) {
+                    if (shadowOf(app).peekNextStartedActivity() != null || (!stack.isEmpty() && top().get().isFinishing())) {
                         show(n++, step + "-at-" + (ms + 10) + "ms");
                     }
                     settle();
@@ -71,10 +71,10 @@ public class Start {
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.onBackPressed();
-                } else {
+                } else if (!stack.isEmpty()) {
                     top().get().onBackPressed();
                 }
-            } else {
+            } else if (!stack.isEmpty()) {
                 Activity activity = top().get();
                 View view = activity.findViewById(activity.getResources().getIdentifier(step, "id", app.getPackageName()));
                 if (view == null || !view.isShown() || !view.isEnabled()) {
@@ -127,6 +127,10 @@ public class Start {
     }
 
     private void show(int n, String step) throws Exception {
+        if (stack.isEmpty()) {
+            System.out.println("[" + n + "] " + step + " -> no screen: the app is closed");
+            return;
+        }
         Activity activity = top().get();
         ArrayList<String> texts = new ArrayList<>();
         View root = activity.getWindow().getDecorView();

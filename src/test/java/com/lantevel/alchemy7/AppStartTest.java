@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J1 splash, J2 cover, J3 about. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,18 @@ public class AppStartTest {
         assertNull(shadowOf(cover).getNextStartedActivity());
         Host.idle(100);
         assertEquals("0", Host.next(cover, activity_02_main.class).getStringExtra("position"));
+    }
+
+    @Test
+    public void leavingSplashOrCoverEarlyOpensNothingLater() {
+        for (Class<? extends Activity> type : java.util.Arrays.asList(activity_0_lantevel.class, activity_00_cover.class)) {
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity(type).setup();
+            Host.idle(1000);
+            screen.get().onBackPressed();
+            screen.pause().stop().destroy();
+            Host.idle(5000);
+            assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        }
     }
 
     @Test

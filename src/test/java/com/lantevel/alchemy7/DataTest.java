@@ -58,7 +58,9 @@ public class DataTest {
     }
 
     @Test
-    public void brokenElementXmlGivesAnEmptyList() {
+    public void elementTextIsReadWholeAndBrokenXmlGivesAnEmptyList() {
+        String xml = "<elements><element><name>Tom &amp; Jerry</name></element></elements>";
+        assertEquals("Tom & Jerry", alchemy_XmlParser.parse(new ByteArrayInputStream(xml.getBytes())).get(0).getName());
         assertTrue(alchemy_XmlParser.parse(new ByteArrayInputStream("<elements><element><id>1</id>".getBytes())).isEmpty());
         assertTrue(alchemy_XmlParser.parse(null).isEmpty());
     }

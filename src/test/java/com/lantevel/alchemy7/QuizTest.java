@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** J11 to J16: the six quizzes, each answered from what its screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -239,25 +240,30 @@ public class QuizTest {
         assertEquals("Pass: 1", text(R.id.pass));
     }
 
-    /** Fifty levels, all right or all wrong, end in the score dialog; its dismissal closes or restarts. */
+    /**
+     * Fifty levels, all right or half wrong, end in the score dialog; its dismissal closes or
+     * restarts from level 1 with a fresh score. Every answer's clips are released once played.
+     */
     private AlertDialog fifty(Case c, boolean win) {
         open(c);
         for (int level = 1; level <= 50; level++) {
             int right = c.rightAnswer.applyAsInt(this);
-            tap(win ? right : right % c.answers + 1);
+            tap(win || level <= 25 ? right : right % c.answers + 1);
             Host.idle(c.delay + 3100);
         }
+        assertEquals(0, Host.players.stream().filter(p -> p.getState() == ShadowMediaPlayer.State.PLAYBACK_COMPLETED).count());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(c.title, shadowOf(dialog).getTitle().toString());
-        assertEquals(win ? "Congratulations!\n Wrong: 0\n Pass: 50" : "Oops! Try again.\n Wrong: 50\n Pass: 0",
+        assertEquals(win ? "Congratulations!\n Wrong: 0\n Pass: 50" : "Oops! Try again.\n Wrong: 25\n Pass: 25",
                 shadowOf(dialog).getMessage().toString());
         dialog.dismiss();
         Host.idle(100);
         assertEquals(win, quiz.isFinishing());
         if (!win) {
-            assertEquals("Level: 2/50", text(R.id.level));
+            assertEquals("Level: 1/50", text(R.id.level));
             assertEquals("Wrong: 0", text(R.id.wrong));
+            assertEquals("Pass: 0", text(R.id.pass));
         }
         return dialog;
     }
