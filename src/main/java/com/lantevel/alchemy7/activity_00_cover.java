@@ -29,8 +29,8 @@ public class activity_00_cover extends AppCompatActivity {
 
         // -- set layout view --
         setContentView(R.layout.a_00_cover);
-        TextView about = (TextView) findViewById(R.id.cover_about);
-        TextView start = (TextView) findViewById(R.id.cover_start);
+        TextView about = findViewById(R.id.cover_about);
+        TextView start = findViewById(R.id.cover_start);
 
         // ---- About --------------------------------------------------------
         about.setOnClickListener(new TextView.OnClickListener() {

@@ -1234,11 +1234,11 @@ public class activity_02_main extends AppCompatActivity {
 
     //Enable the element images whose ids are given
     public Boolean enableElements(String[] ss){
-        // Resolves each name through getIdentifier to a layout id at runtime, then casts the found
-        // view to ImageView; every entry must therefore name an ImageView in a_02_main. Enabling
-        // affects only whether the tile accepts taps, not whether it is drawn.
+        // Resolves each name through getIdentifier to a layout id at runtime; every entry must
+        // therefore name a view in a_02_main. Enabling affects only whether the tile accepts taps,
+        // not whether it is drawn.
         for(String data: ss)
-        { ((ImageView)findViewById(getResources().getIdentifier(data, "id", getPackageName()))).setEnabled(true); }
+        { findViewById(getResources().getIdentifier(data, "id", getPackageName())).setEnabled(true); }
         // Always returns true; no caller branches on it.
         return true;
     }
@@ -1262,12 +1262,12 @@ public class activity_02_main extends AppCompatActivity {
     }
 
     /**
-     * Mirror of enableElements: same name-to-view lookup and ImageView cast, but
-     * setEnabled(false), so a disabled tile's listener does not fire even while it is still drawn.
+     * Mirror of enableElements: same name-to-view lookup, but setEnabled(false), so a disabled
+     * tile's listener does not fire even while it is still drawn.
      */
     public Boolean disableElements(String[] ss){
         for(String data: ss)
-        { ((ImageView)findViewById(getResources().getIdentifier(data, "id", getPackageName()))).setEnabled(false); }
+        { findViewById(getResources().getIdentifier(data, "id", getPackageName())).setEnabled(false); }
         return true;
     }
 
@@ -1295,7 +1295,7 @@ public class activity_02_main extends AppCompatActivity {
      */
     public Boolean visibleElements(String[] ss){
         for(String data: ss)
-        { ((ImageView)findViewById(getResources().getIdentifier(data, "id", getPackageName()))).setVisibility(View.VISIBLE); }
+        { findViewById(getResources().getIdentifier(data, "id", getPackageName())).setVisibility(View.VISIBLE); }
         return true;
     }
 
@@ -1316,10 +1316,8 @@ public class activity_02_main extends AppCompatActivity {
         visibleElements(actinide);
 
 
-        // The lbl entries are cast to TextView, not ImageView, so these two ids must belong to
-        // TextViews in the layout.
         for(String data1: lbl)
-        { ((TextView)findViewById(getResources().getIdentifier(data1, "id", getPackageName()))).setVisibility(View.VISIBLE); }
+        { findViewById(getResources().getIdentifier(data1, "id", getPackageName())).setVisibility(View.VISIBLE); }
         return true;
     }
 
@@ -1330,7 +1328,7 @@ public class activity_02_main extends AppCompatActivity {
      */
     public Boolean inVisibleElements(String[] ss){
         for(String data: ss)
-        { ((ImageView)findViewById(getResources().getIdentifier(data, "id", getPackageName()))).setVisibility(View.INVISIBLE); }
+        { findViewById(getResources().getIdentifier(data, "id", getPackageName())).setVisibility(View.INVISIBLE); }
         return true;
     }
 
@@ -1354,7 +1352,7 @@ public class activity_02_main extends AppCompatActivity {
         // The labels are hidden with the tiles so that a group filter shows nothing but that
         // group's tiles.
         for(String data1: lbl)
-        { ((TextView)findViewById(getResources().getIdentifier(data1, "id", getPackageName()))).setVisibility(View.INVISIBLE); }
+        { findViewById(getResources().getIdentifier(data1, "id", getPackageName())).setVisibility(View.INVISIBLE); }
 
         return true;
     }

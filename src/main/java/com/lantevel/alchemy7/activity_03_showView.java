@@ -78,21 +78,21 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
         setContentView(R.layout.a_04_showcards);
         gestureDetector = new GestureDetector(this);
 
-        category = (TextView) findViewById(R.id.category);
-        atomic_number = (TextView) findViewById(R.id.atomic_number);
-        atomic_weight = (TextView) findViewById(R.id.atomic_weight);
-        melting = (TextView) findViewById(R.id.melting_point);
-        boiling = (TextView) findViewById(R.id.boiling_point);
-        density = (TextView) findViewById(R.id.density);
-        earth_crust = (TextView) findViewById(R.id.earth_crust);
-        discovery = (TextView) findViewById(R.id.discovery_year);
-        group = (TextView) findViewById(R.id.group);
-        periodic = (TextView) findViewById(R.id.periodic);
-        element_name = (TextView) findViewById(R.id.element);
+        category = findViewById(R.id.category);
+        atomic_number = findViewById(R.id.atomic_number);
+        atomic_weight = findViewById(R.id.atomic_weight);
+        melting = findViewById(R.id.melting_point);
+        boiling = findViewById(R.id.boiling_point);
+        density = findViewById(R.id.density);
+        earth_crust = findViewById(R.id.earth_crust);
+        discovery = findViewById(R.id.discovery_year);
+        group = findViewById(R.id.group);
+        periodic = findViewById(R.id.periodic);
+        element_name = findViewById(R.id.element);
 
-        img_symbol = (ImageView) findViewById(R.id.img_symbol);
-        back = (ImageView) findViewById(R.id.back);
-        forward = (ImageView) findViewById(R.id.forward);
+        img_symbol = findViewById(R.id.img_symbol);
+        back = findViewById(R.id.back);
+        forward = findViewById(R.id.forward);
 
         // ----- get values ----
         element = String.valueOf(getIntent().getStringExtra("element"));

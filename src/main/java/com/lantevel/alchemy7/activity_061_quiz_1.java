@@ -52,23 +52,23 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quiz_1);
 
-		this.txt_ans1 = (TextView) findViewById(R.id.ans1);
-		this.txt_ans2 = (TextView) findViewById(R.id.ans2);
-		this.txt_ans3 = (TextView) findViewById(R.id.ans3);
-		this.txt_ans4 = (TextView) findViewById(R.id.ans4);
-		this.txt_ans5 = (TextView) findViewById(R.id.ans5);
-		this.txt_ans6 = (TextView) findViewById(R.id.ans6);
-		this.txt_ans7 = (TextView) findViewById(R.id.ans7);
-		this.txt_ans8 = (TextView) findViewById(R.id.ans8);
-		this.txt_ans9 = (TextView) findViewById(R.id.ans9);
-		this.txt_ans10 = (TextView) findViewById(R.id.ans10);
+		this.txt_ans1 = findViewById(R.id.ans1);
+		this.txt_ans2 = findViewById(R.id.ans2);
+		this.txt_ans3 = findViewById(R.id.ans3);
+		this.txt_ans4 = findViewById(R.id.ans4);
+		this.txt_ans5 = findViewById(R.id.ans5);
+		this.txt_ans6 = findViewById(R.id.ans6);
+		this.txt_ans7 = findViewById(R.id.ans7);
+		this.txt_ans8 = findViewById(R.id.ans8);
+		this.txt_ans9 = findViewById(R.id.ans9);
+		this.txt_ans10 = findViewById(R.id.ans10);
 
-		this.img_question = (ImageView) findViewById(R.id.img_question);
+		this.img_question = findViewById(R.id.img_question);
 
-		this.txt_level = (TextView) findViewById(R.id.level);
-		this.txt_pass = (TextView) findViewById(R.id.pass);
-		this.txt_wrong = (TextView) findViewById(R.id.wrong);
-		this.txt_name = (TextView) findViewById(R.id.txt_name);
+		this.txt_level = findViewById(R.id.level);
+		this.txt_pass = findViewById(R.id.pass);
+		this.txt_wrong = findViewById(R.id.wrong);
+		this.txt_name = findViewById(R.id.txt_name);
 
 
 		str_level = getResources().getString(R.string.level);

@@ -60,14 +60,14 @@ public class activity_062_quiz_2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_2);
 
-        this.txt_ans1		= (TextView) this.findViewById(R.id.ans1);
-        this.txt_ans2		= (TextView) this.findViewById(R.id.ans2);
-        this.txt_ans3		= (TextView) this.findViewById(R.id.ans3);
-        this.txt_ans4		= (TextView) this.findViewById(R.id.ans4);
-        this.txt_question	= (TextView) this.findViewById(R.id.question_img);
-        this.txt_level		= (TextView) this.findViewById(R.id.level);
-        this.txt_pass		= (TextView) this.findViewById(R.id.pass);
-        this.txt_wrong		= (TextView) this.findViewById(R.id.wrong);
+        this.txt_ans1		= this.findViewById(R.id.ans1);
+        this.txt_ans2		= this.findViewById(R.id.ans2);
+        this.txt_ans3		= this.findViewById(R.id.ans3);
+        this.txt_ans4		= this.findViewById(R.id.ans4);
+        this.txt_question	= this.findViewById(R.id.question_img);
+        this.txt_level		= this.findViewById(R.id.level);
+        this.txt_pass		= this.findViewById(R.id.pass);
+        this.txt_wrong		= this.findViewById(R.id.wrong);
 
 
         this.str_level 		= this.getResources().getString(R.string.level);
@@ -231,7 +231,7 @@ public class activity_062_quiz_2 extends AppCompatActivity {
 
     public void img_zoomAnimation(int id) {
         // The id argument is not used; the question view is always animated.
-        TextView image = (TextView)findViewById(R.id.question_img);
+        TextView image = findViewById(R.id.question_img);
         Animation hyperspaceJump = AnimationUtils.loadAnimation(this,R.anim.zoom3);
         image.startAnimation(hyperspaceJump);
     }

@@ -69,13 +69,13 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
 
         // --------------------- views
-        txt_ans1 = (ImageView)findViewById(R.id.ans1);
-        txt_ans2 = (ImageView)findViewById(R.id.ans2);
-        txt_ans3 = (ImageView)findViewById(R.id.ans3);
-        txt_ans4 = (ImageView)findViewById(R.id.ans4);
-        txt_level = (TextView)findViewById(R.id.level);
-        txt_pass = (TextView)findViewById(R.id.pass);
-        txt_wrong = (TextView)findViewById(R.id.wrong);
+        txt_ans1 = findViewById(R.id.ans1);
+        txt_ans2 = findViewById(R.id.ans2);
+        txt_ans3 = findViewById(R.id.ans3);
+        txt_ans4 = findViewById(R.id.ans4);
+        txt_level = findViewById(R.id.level);
+        txt_pass = findViewById(R.id.pass);
+        txt_wrong = findViewById(R.id.wrong);
 
         //-------- Language strings
         str_level = getResources().getString(R.string.level);
@@ -496,7 +496,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
         try {
             // The view is looked up by its id name, so cv must match an id in the layout, such as
             // "ans1".
-            View view = (ImageView) findViewById(getResources().getIdentifier(cv, "id", getPackageName()));
+            View view = findViewById(getResources().getIdentifier(cv, "id", getPackageName()));
             Animation clockAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom);
             view.startAnimation(clockAnimation);
         } catch (Exception e) { ;}

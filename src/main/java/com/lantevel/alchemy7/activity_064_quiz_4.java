@@ -73,17 +73,17 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_4);
 
-        txt_ans1 = (TextView) findViewById(R.id.ans1);
-        txt_ans2 = (TextView) findViewById(R.id.ans2);
-        txt_ans3 = (TextView) findViewById(R.id.ans3);
-        txt_ans4 = (TextView) findViewById(R.id.ans4);
-        txt_ans5 = (TextView) findViewById(R.id.ans5);
-        txt_ans6 = (TextView) findViewById(R.id.ans6);
-        img_question  = (ImageView)findViewById(R.id.img_question);
-        txt_level= (TextView) findViewById(R.id.level);
-        txt_pass = (TextView) findViewById(R.id.pass);
-        txt_wrong = (TextView) findViewById(R.id.wrong);
-        txt_name = (TextView) findViewById(R.id.txt_name);
+        txt_ans1 = findViewById(R.id.ans1);
+        txt_ans2 = findViewById(R.id.ans2);
+        txt_ans3 = findViewById(R.id.ans3);
+        txt_ans4 = findViewById(R.id.ans4);
+        txt_ans5 = findViewById(R.id.ans5);
+        txt_ans6 = findViewById(R.id.ans6);
+        img_question  = findViewById(R.id.img_question);
+        txt_level= findViewById(R.id.level);
+        txt_pass = findViewById(R.id.pass);
+        txt_wrong = findViewById(R.id.wrong);
+        txt_name = findViewById(R.id.txt_name);
 
         str_level =getResources().getString(R.string.level);
         str_pass =getResources().getString(R.string.pass);
@@ -521,7 +521,7 @@ public class activity_064_quiz_4 extends AppCompatActivity {
          */
         private Boolean TxtZoomAnimation(String id_name) {
             try {
-                TextView text = (TextView) findViewById(getResources().getIdentifier(id_name, "id", getPackageName()));
+                TextView text = findViewById(getResources().getIdentifier(id_name, "id", getPackageName()));
                 text.startAnimation(AnimationUtils.loadAnimation(this, R.anim.zoom));
             } catch (Exception e) {
             }

@@ -58,14 +58,14 @@ public class activity_065_quiz_5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz_5);
 
-        txt_ans1 = (TextView) findViewById(R.id.ans1);
-        txt_ans2 = (TextView) findViewById(R.id.ans2);
-        txt_ans3 = (TextView) findViewById(R.id.ans3);
-        txt_ans4 = (TextView) findViewById(R.id.ans4);
-        img_question = (ImageView) findViewById(R.id.question_img);
-        txt_level = (TextView) findViewById(R.id.level);
-        txt_pass = (TextView) findViewById(R.id.pass);
-        txt_wrong = (TextView) findViewById(R.id.wrong);
+        txt_ans1 = findViewById(R.id.ans1);
+        txt_ans2 = findViewById(R.id.ans2);
+        txt_ans3 = findViewById(R.id.ans3);
+        txt_ans4 = findViewById(R.id.ans4);
+        img_question = findViewById(R.id.question_img);
+        txt_level = findViewById(R.id.level);
+        txt_pass = findViewById(R.id.pass);
+        txt_wrong = findViewById(R.id.wrong);
 
         str_level=getResources().getString(R.string.level);
         str_quiz=getResources().getString(R.string.quiz);
@@ -231,7 +231,7 @@ public class activity_065_quiz_5 extends AppCompatActivity {
     }
 
     public Boolean img_zoomAnimation(int x) {
-        ImageView zoomImageView = (ImageView) findViewById(R.id.question_img);
+        ImageView zoomImageView = findViewById(R.id.question_img);
         Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom3);
         zoomImageView.startAnimation(zoom);
         return true;
