@@ -106,7 +106,6 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
             Log.e("Error AssetManager : ", e.getMessage());
         }
 
-        ItemsAlchemy = new ArrayList<>();
         ItemsAlchemy = alchemy_XmlParser.parse(ims);
 
         itemAlchemy = new alchemy_item();
@@ -147,7 +146,6 @@ public class activity_03_showView extends AppCompatActivity implements GestureDe
 
     public void load_element() {
 
-        itemAlchemy = new alchemy_item();
         itemAlchemy = ItemsAlchemy.get(position);
 
         // Every field is rewritten on each call, so no value from the previous card stays on

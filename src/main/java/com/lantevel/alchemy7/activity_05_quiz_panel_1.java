@@ -58,13 +58,10 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
                     // Converted to text, so the extra is a String. The receiver must read it with
                     // getStringExtra, which gives "0" here; getIntExtra would find no int under
                     // this key and return its default.
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     // Starts the quiz on top of this panel. Exceptions from building or launching
                     // are caught by the empty catch, leaving the user here.
@@ -92,10 +89,7 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -121,10 +115,7 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -152,10 +143,7 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -181,10 +169,7 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -210,10 +195,7 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -234,10 +216,9 @@ public class activity_05_quiz_panel_1 extends AppCompatActivity {
         // The method returns true in every case, so its result does not show whether an animation
         // started.
         try {
-            final ImageView viewToAnimate;
             // getIdentifier turns the name into an id at runtime and returns 0 when no id resource
             // has that name; this lets zoomAll list tiles as plain strings.
-            viewToAnimate = findViewById(getResources().getIdentifier(string, "id", getPackageName()));
+            ImageView viewToAnimate = findViewById(getResources().getIdentifier(string, "id", getPackageName()));
             // Loaded again for each view, so every tile runs its own Animation instance.
             Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
             viewToAnimate.startAnimation(zoom);

@@ -52,17 +52,11 @@ public class activity_05_quiz_panel_2 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-
                     // Kept as a String like lang_code, so the quiz must read it with
                     // getStringExtra. Both extras go into the same Intent before startActivity, so
                     // their put order does not matter.
-                    String class_reply = "0";
-
-                    ExpActivityIntent.putExtra("class", class_reply);
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("class", "0");
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -91,15 +85,8 @@ public class activity_05_quiz_panel_2 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-
-
-                    String class_reply = "2";
-
-                    ExpActivityIntent.putExtra("class", class_reply);
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("class", "2");
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -125,15 +112,8 @@ public class activity_05_quiz_panel_2 extends AppCompatActivity {
 
                     // INTENT ~ /////////////////////////////////////////////////////////////
 
-                    int lang_code_int = lang_code;
-                    String lang_code_str = String.valueOf(lang_code_int);
-
-
-
-                    String class_reply = "4";
-
-                    ExpActivityIntent.putExtra("class", class_reply);
-                    ExpActivityIntent.putExtra("lang_code", lang_code_str);
+                    ExpActivityIntent.putExtra("class", "4");
+                    ExpActivityIntent.putExtra("lang_code", String.valueOf(lang_code));
 
                     startActivity(ExpActivityIntent);
 
@@ -151,10 +131,9 @@ public class activity_05_quiz_panel_2 extends AppCompatActivity {
 
     private Boolean zoomAnimation(String string) {
         try {
-            final ImageView viewToAnimate;
             // Resolves the id by name at runtime. A name with no matching id resource gives 0 and
             // a null view, and the catch absorbs the resulting NullPointerException.
-            viewToAnimate = findViewById(getResources().getIdentifier(string, "id", getPackageName()));
+            ImageView viewToAnimate = findViewById(getResources().getIdentifier(string, "id", getPackageName()));
             Animation zoom = AnimationUtils.loadAnimation(this, R.anim.zoom);
             viewToAnimate.startAnimation(zoom);
         } catch (Exception e){

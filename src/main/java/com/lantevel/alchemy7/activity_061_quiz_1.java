@@ -240,7 +240,6 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 			//Load Random Question Level
 			
 			Random rn = new Random();
-			Boolean found = false;
 			// The index is drawn from low up to size minus one; with low at 0 and, say, 118 items,
 			// it falls in 0..117. An empty table makes nextInt throw, and the surrounding catch
 			// then leaves the screen without a question.
@@ -653,7 +652,6 @@ public class activity_061_quiz_1 extends AppCompatActivity {
 		}
 
 		//  ADD XML TO ARRAY
-				ItemsAlchemy = new ArrayList<alchemy_item>();
 				ItemsAlchemy = alchemy_XmlParser.parse(inputStream);
 	} 
 	

@@ -164,7 +164,6 @@ public class activity_062_quiz_2 extends AppCompatActivity {
             this.txt_pass.setText(this.str_pass+this.pass);
 
             Random random = new Random();
-            Boolean bRandom=false;
             int tmpIndex[] = new int[5];
 
             // A fresh list is made each round so answers from the previous question never remain.
@@ -431,7 +430,6 @@ public class activity_062_quiz_2 extends AppCompatActivity {
             // parser.
             open_table = assetManager.open("xml/alchemy.xml");
         } catch (IOException e) {	Log.e("Error AssetManager : ",e.getMessage());}
-        this.ItemsAlchemy=new ArrayList<alchemy_item>();
         this.ItemsAlchemy = alchemy_XmlParser.parse(open_table);
     }
 

@@ -2,7 +2,6 @@ package com.lantevel.alchemy7;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.AssetFileDescriptor;
@@ -185,7 +184,6 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             txt_pass.setText(str_pass +pass);
 
             Random rand = new Random();
-            Boolean music = false;
             // Holds the indices already chosen this level, one per slot of ItemsAlchemy2 and -1
             // until filled, so later picks can be checked against them.
             int[] array = {-1, -1, -1, -1, -1};
@@ -509,9 +507,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
     private Boolean endQuizDialog() {
 
         try {
-            final Context context = this;
-            AlertDialog alertDialog;
-            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
             // The "opps" text is used when wrong is not below pass, so a tie, which replays, gets
             // it too.
             if (wrong >= pass) {
@@ -543,8 +539,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             // The title is a fixed string and does not come from the language resources.
             alertDialogBuilder.setTitle("Quiz 3");
 
-            alertDialog = alertDialogBuilder.create();
-            alertDialog.show();
+            alertDialogBuilder.create().show();
 
         } catch (Exception e) { ;}
 
@@ -568,7 +563,6 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
             // The list is replaced by the parser's result, so items from any earlier load are not
             // kept.
-            ItemsAlchemy = new ArrayList<alchemy_item>();
             //open and process the data file
             ItemsAlchemy = alchemy_XmlParser.parse(is);
         }

@@ -206,7 +206,6 @@ public class activity_064_quiz_4 extends AppCompatActivity {
                 txt_pass.setText(str_pass + pass);
 
                 Random rand = new Random();
-                Boolean flag = false;
                 // With low at 0 the index is drawn from 0 to size-1 over the whole combined list,
                 // so a question can repeat across levels. An empty list makes nextInt throw, and
                 // the outer catch then leaves the screen without a new question.
@@ -545,10 +544,9 @@ public class activity_064_quiz_4 extends AppCompatActivity {
             try
             {
                 final MediaPlayer audio = new MediaPlayer();
-                AssetFileDescriptor afd;
                 // The file name comes from sound_file set in load_new_level. With an empty value
                 // the open fails and the exception is only printed.
-                afd = getAssets().openFd("sound_en/"+ sound_file + ".mp3");
+                AssetFileDescriptor afd = getAssets().openFd("sound_en/"+ sound_file + ".mp3");
                 // Assets are opened through a descriptor with an offset and a length because they
                 // sit inside the package file. The descriptor can be closed once setDataSource has
                 // taken it.
@@ -598,7 +596,6 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e( "Error AssetManager : ", e.getMessage());
         }
-        ItemsAlkaloid = new ArrayList<s1_alkaloid_item>();
         ItemsAlkaloid = s1_alkaloid_XmlParser.parse(NStream);
 
         try {
@@ -606,7 +603,6 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e( "Error AssetManager : ", e.getMessage());
         }
-        ItemsOrganic = new ArrayList<s6_organic_item>();
         ItemsOrganic = s6_organic_XmlParser.parse(NStream);
 
         try {
@@ -614,7 +610,6 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e( "Error AssetManager : ", e.getMessage());
         }
-        ItemsSugar = new ArrayList<s5_sugar_item>();
         ItemsSugar = s5_sugar_XmlParser.parse(NStream);
 
 
@@ -623,7 +618,6 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e( "Error AssetManager : ", e.getMessage());
         }
-        ItemsAromatic = new ArrayList<s4_aromatic_item>();
         ItemsAromatic = s4_aromatic_XmlParser.parse(NStream);
 
 
@@ -633,7 +627,6 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e( "Error AssetManager : ", e.getMessage());
         }
-        ItemsHetero = new ArrayList<s3_hetero_item>();
         ItemsHetero = s3_hetero_XmlParser.parse(NStream);
 
         ItemsAlchemy = new ArrayList<alchemy_item>();
@@ -687,8 +680,7 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         try
         {
             final MediaPlayer audio = new MediaPlayer();
-            AssetFileDescriptor afd;
-            afd = getAssets().openFd("sound_en/mp_r.mp3");
+            AssetFileDescriptor afd = getAssets().openFd("sound_en/mp_r.mp3");
             audio.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
             audio.prepare();
@@ -725,8 +717,7 @@ public class activity_064_quiz_4 extends AppCompatActivity {
         try
         {
             final MediaPlayer audio = new MediaPlayer();
-            AssetFileDescriptor afd;
-            afd = getAssets().openFd("sound_en/mp_x.mp3");
+            AssetFileDescriptor afd = getAssets().openFd("sound_en/mp_x.mp3");
             audio.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
             audio.prepare();

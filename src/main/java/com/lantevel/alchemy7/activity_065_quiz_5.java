@@ -442,7 +442,6 @@ public class activity_065_quiz_5 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("Error AssetManager : ", e.getMessage());
         }
-        ItemsAlkaloid = new ArrayList<>();
         ItemsAlkaloid = s1_alkaloid_XmlParser.parse(inputStream);
 
         try {
@@ -450,7 +449,6 @@ public class activity_065_quiz_5 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("Error AssetManager : ", e.getMessage());
         }
-        ItemsOrganic = new ArrayList<>();
         ItemsOrganic = s6_organic_XmlParser.parse(inputStream);
 
         try {
@@ -458,7 +456,6 @@ public class activity_065_quiz_5 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("Error AssetManager : ", e.getMessage());
         }
-        ItemsSugar = new ArrayList<>();
         ItemsSugar = s5_sugar_XmlParser.parse(inputStream);
 
         try {
@@ -466,7 +463,6 @@ public class activity_065_quiz_5 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("Error AssetManager : ", e.getMessage());
         }
-        ItemsAromatic = new ArrayList<>();
         ItemsAromatic = s4_aromatic_XmlParser.parse(inputStream);
 
         try {
@@ -474,7 +470,6 @@ public class activity_065_quiz_5 extends AppCompatActivity {
         } catch (IOException e) {
             Log.e("Error AssetManager : ", e.getMessage());
         }
-        ItemsHetero = new ArrayList<>();
         ItemsHetero = s3_hetero_XmlParser.parse(inputStream);
 
         ItemsAlchemy = new ArrayList<>();

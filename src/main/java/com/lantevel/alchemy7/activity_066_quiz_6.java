@@ -444,7 +444,6 @@ public class activity_066_quiz_6 extends AppCompatActivity {
             Log.e("Error AssetManager : ",e.getMessage());
         }
 
-        ItemsInorganic = new ArrayList<>();
         ItemsInorganic = s2_inorganic_XmlParser.parse(in_s);
 
         ItemsAlchemy = new ArrayList<>();
@@ -462,8 +461,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
             // Each call creates a new player, released on completion. If start() fails or playback
             // never completes, that player is not released.
             MediaPlayer mp = new MediaPlayer();
-            String fileName = "sound_en/mp_r.mp3";
-            AssetFileDescriptor afd = getAssets().openFd(fileName);
+            AssetFileDescriptor afd = getAssets().openFd("sound_en/mp_r.mp3");
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
             mp.prepare();
@@ -495,8 +493,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
     public void playAssetSound_wrong() {
         try {
             MediaPlayer mp = new MediaPlayer();
-            String fileName = "sound_en/mp_x.mp3";
-            AssetFileDescriptor afd = getAssets().openFd(fileName);
+            AssetFileDescriptor afd = getAssets().openFd("sound_en/mp_x.mp3");
             mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
             mp.prepare();

@@ -76,12 +76,9 @@ public class alchemy_adapter extends BaseAdapter {
             viewHolder.logo_name.setText(listData.get(position).getIdx() + "- " + listData.get(position).getName());
             viewHolder.logo_info.setText(listData.get(position).getCategory());
 
-            String alchemy_location ;
-            istr = null;
-            bitmap = null;
             // The image name is the symbol in lower case, for example "Fe" becomes
             // "alchemy/fe.png". A null symbol throws here and the row keeps its previous contents.
-            alchemy_location = "assets/alchemy/" + listData.get(position).getSymbol().toLowerCase()+ ".png";
+            String alchemy_location = "assets/alchemy/" + listData.get(position).getSymbol().toLowerCase()+ ".png";
             // assets are read through the class loader, which sees them under "assets/"
             istr = getClass().getClassLoader().getResourceAsStream(alchemy_location);
             bitmap = BitmapFactory.decodeStream(istr);
