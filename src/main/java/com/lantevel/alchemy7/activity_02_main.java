@@ -4,7 +4,7 @@
  * group's tiles, retitles the screen and plays a matching narration clip from the app's assets.
  * Element tiles are ImageViews whose layout id names equal the strings kept in the group arrays,
  * so the bulk helpers turn each string into a view at runtime with getIdentifier instead of using
- * the fields. Tapping a tile passes its id string to inttt, which opens activity_03_showView with
+ * the fields. Tapping a tile passes its id string to showElement, which opens activity_03_showView with
  * it as the "element" extra. The sound_file field carries the clip name from each group handler
  * into playAssetSound, so it must be set before that call.
  */
@@ -144,51 +144,51 @@ public class activity_02_main extends AppCompatActivity {
 
         title = findViewById(R.id.title);
 
-        // Each tile follows the same pattern: the id in findViewById, the string passed to inttt
+        // Each tile follows the same pattern: the id in findViewById, the string passed to showElement
         // and the entry in the group array are all the same text, and all three must change
         // together. The listener fires only while the tile is enabled and visible, so after a
         // group filter only that group's tiles respond.
         li = findViewById(R.id.li);
-        // Tapping this tile calls inttt("li"), which starts the detail screen with "li" as its
+        // Tapping this tile calls showElement("li"), which starts the detail screen with "li" as its
         // "element" extra.
         li.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("li");
+                showElement("li");
             }
         });
 
         na = findViewById(R.id.na);
         na.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("na");
+                showElement("na");
             }
         });
 
         k = findViewById(R.id.k);
         k.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("k");
+                showElement("k");
             }
         });
 
         rb = findViewById(R.id.rb);
         rb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("rb");
+                showElement("rb");
             }
         });
 
         cs = findViewById(R.id.cs);
         cs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cs");
+                showElement("cs");
             }
         });
 
         fr = findViewById(R.id.fr);
         fr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("fr");
+                showElement("fr");
             }
         });
 
@@ -197,42 +197,42 @@ public class activity_02_main extends AppCompatActivity {
         be = findViewById(R.id.be);
         be.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("be");
+                showElement("be");
             }
         });
 
         mg = findViewById(R.id.mg);
         mg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("mg");
+                showElement("mg");
             }
         });
 
         ca = findViewById(R.id.ca);
         ca.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ca");
+                showElement("ca");
             }
         });
 
         sr = findViewById(R.id.sr);
         sr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("sr");
+                showElement("sr");
             }
         });
 
         ba = findViewById(R.id.ba);
         ba.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ba");
+                showElement("ba");
             }
         });
 
         ra = findViewById(R.id.ra);
         ra.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ra");
+                showElement("ra");
             }
         });
 
@@ -240,14 +240,14 @@ public class activity_02_main extends AppCompatActivity {
         sc = findViewById(R.id.sc);
         sc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("sc");
+                showElement("sc");
             }
         });
 
         ti = findViewById(R.id.ti);
         ti.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ti");
+                showElement("ti");
             }
         });
 
@@ -256,252 +256,252 @@ public class activity_02_main extends AppCompatActivity {
         v = findViewById(R.id.v);
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("v");
+                showElement("v");
             }
         });
 
         cr = findViewById(R.id.cr);
         cr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cr");
+                showElement("cr");
             }
         });
 
         mn = findViewById(R.id.mn);
         mn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("mn");
+                showElement("mn");
             }
         });
 
         fe = findViewById(R.id.fe);
         fe.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("fe");
+                showElement("fe");
             }
         });
 
         co = findViewById(R.id.co);
         co.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("co");
+                showElement("co");
             }
         });
 
         ni = findViewById(R.id.ni);
         ni.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ni");
+                showElement("ni");
             }
         });
 
         cu = findViewById(R.id.cu);
         cu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cu");
+                showElement("cu");
             }
         });
 
         zn = findViewById(R.id.zn);
         zn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("zn");
+                showElement("zn");
             }
         });
 
         y = findViewById(R.id.y);
         y.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("y");
+                showElement("y");
             }
         });
 
         zr = findViewById(R.id.zr);
         zr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("zr");
+                showElement("zr");
             }
         });
 
         nb = findViewById(R.id.nb);
         nb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("nb");
+                showElement("nb");
             }
         });
 
         mo = findViewById(R.id.mo);
         mo.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("mo");
+                showElement("mo");
             }
         });
 
         tc = findViewById(R.id.tc);
         tc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("tc");
+                showElement("tc");
             }
         });
 
         ru = findViewById(R.id.ru);
         ru.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ru");
+                showElement("ru");
             }
         });
 
         rh = findViewById(R.id.rh);
         rh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("rh");
+                showElement("rh");
             }
         });
 
         pd = findViewById(R.id.pd);
         pd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pd");
+                showElement("pd");
             }
         });
 
         ag = findViewById(R.id.ag);
         ag.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ag");
+                showElement("ag");
             }
         });
 
         cd = findViewById(R.id.cd);
         cd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cd");
+                showElement("cd");
             }
         });
 
         hf = findViewById(R.id.hf);
         hf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("hf");
+                showElement("hf");
             }
         });
 
         ta = findViewById(R.id.ta);
         ta.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ta");
+                showElement("ta");
             }
         });
 
         w = findViewById(R.id.w);
         w.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("w");
+                showElement("w");
             }
         });
 
         re = findViewById(R.id.re);
         re.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("re");
+                showElement("re");
             }
         });
 
         os = findViewById(R.id.os);
         os.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("os");
+                showElement("os");
             }
         });
 
         ir = findViewById(R.id.ir);
         ir.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ir");
+                showElement("ir");
             }
         });
 
         pt = findViewById(R.id.pt);
         pt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pt");
+                showElement("pt");
             }
         });
 
         au = findViewById(R.id.au);
         au.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("au");
+                showElement("au");
             }
         });
 
         hg = findViewById(R.id.hg);
         hg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("hg");
+                showElement("hg");
             }
         });
 
         rf = findViewById(R.id.rf);
         rf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("rf");
+                showElement("rf");
             }
         });
 
         db = findViewById(R.id.db);
         db.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("db");
+                showElement("db");
             }
         });
 
         sg = findViewById(R.id.sg);
         sg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("sg");
+                showElement("sg");
             }
         });
 
         bh = findViewById(R.id.bh);
         bh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("bh");
+                showElement("bh");
             }
         });
 
         hs = findViewById(R.id.hs);
         hs.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("hs");
+                showElement("hs");
             }
         });
 
         mt = findViewById(R.id.mt);
         mt.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("mt");
+                showElement("mt");
             }
         });
 
         ds = findViewById(R.id.ds);
         ds.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ds");
+                showElement("ds");
             }
         });
 
         rg = findViewById(R.id.rg);
         rg.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("rg");
+                showElement("rg");
             }
         });
 
         cn = findViewById(R.id.cn);
         cn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cn");
+                showElement("cn");
             }
         });
 
@@ -510,77 +510,77 @@ public class activity_02_main extends AppCompatActivity {
         al = findViewById(R.id.al);
         al.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("al");
+                showElement("al");
             }
         });
 
         ga = findViewById(R.id.ga);
         ga.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ga");
+                showElement("ga");
             }
         });
 
         in = findViewById(R.id.in);
         in.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("in");
+                showElement("in");
             }
         });
 
         sn = findViewById(R.id.sn);
         sn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("sn");
+                showElement("sn");
             }
         });
 
         tl = findViewById(R.id.tl);
         tl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("tl");
+                showElement("tl");
             }
         });
 
         pb = findViewById(R.id.pb);
         pb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pb");
+                showElement("pb");
             }
         });
 
         bi = findViewById(R.id.bi);
         bi.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("bi");
+                showElement("bi");
             }
         });
 
         nh = findViewById(R.id.nh);
         nh.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("nh");
+                showElement("nh");
             }
         });
 
         fl = findViewById(R.id.fl);
         fl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("fl");
+                showElement("fl");
             }
         });
 
         mc = findViewById(R.id.mc);
         mc.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("mc");
+                showElement("mc");
             }
         });
 
         lv = findViewById(R.id.lv);
         lv.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("lv");
+                showElement("lv");
             }
         });
 
@@ -588,49 +588,49 @@ public class activity_02_main extends AppCompatActivity {
         b = findViewById(R.id.b);
         b.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("b");
+                showElement("b");
             }
         });
 
         si = findViewById(R.id.si);
         si.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("si");
+                showElement("si");
             }
         });
 
         ge = findViewById(R.id.ge);
         ge.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ge");
+                showElement("ge");
             }
         });
 
         as = findViewById(R.id.as);
         as.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("as");
+                showElement("as");
             }
         });
 
         sb = findViewById(R.id.sb);
         sb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("sb");
+                showElement("sb");
             }
         });
 
         te = findViewById(R.id.te);
         te.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("te");
+                showElement("te");
             }
         });
 
         po = findViewById(R.id.po);
         po.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("po");
+                showElement("po");
             }
         });
 
@@ -638,49 +638,49 @@ public class activity_02_main extends AppCompatActivity {
         h = findViewById(R.id.h);
         h.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("h");
+                showElement("h");
             }
         });
 
         c = findViewById(R.id.c);
         c.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("c");
+                showElement("c");
             }
         });
 
         n = findViewById(R.id.n);
         n.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("n");
+                showElement("n");
             }
         });
 
         o = findViewById(R.id.o);
         o.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("o");
+                showElement("o");
             }
         });
 
         p = findViewById(R.id.p);
         p.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("p");
+                showElement("p");
             }
         });
 
         s = findViewById(R.id.s);
         s.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("s");
+                showElement("s");
             }
         });
 
         se = findViewById(R.id.se);
         se.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("se");
+                showElement("se");
             }
         });
 
@@ -688,42 +688,42 @@ public class activity_02_main extends AppCompatActivity {
         f = findViewById(R.id.f);
         f.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("f");
+                showElement("f");
             }
         });
 
         cl = findViewById(R.id.cl);
         cl.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cl");
+                showElement("cl");
             }
         });
 
         br = findViewById(R.id.br);
         br.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("br");
+                showElement("br");
             }
         });
 
         i = findViewById(R.id.i);
         i.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("i");
+                showElement("i");
             }
         });
 
         at = findViewById(R.id.at);
         at.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("at");
+                showElement("at");
             }
         });
 
         ts = findViewById(R.id.ts);
         ts.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ts");
+                showElement("ts");
             }
         });
 
@@ -731,49 +731,49 @@ public class activity_02_main extends AppCompatActivity {
         he = findViewById(R.id.he);
         he.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("he");
+                showElement("he");
             }
         });
 
         ne = findViewById(R.id.ne);
         ne.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ne");
+                showElement("ne");
             }
         });
 
         ar = findViewById(R.id.ar);
         ar.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ar");
+                showElement("ar");
             }
         });
 
         kr = findViewById(R.id.kr);
         kr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("kr");
+                showElement("kr");
             }
         });
 
         xe = findViewById(R.id.xe);
         xe.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("xe");
+                showElement("xe");
             }
         });
 
         rn = findViewById(R.id.rn);
         rn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("rn");
+                showElement("rn");
             }
         });
 
         og = findViewById(R.id.og);
         og.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("og");
+                showElement("og");
             }
         });
 
@@ -781,105 +781,105 @@ public class activity_02_main extends AppCompatActivity {
         la = findViewById(R.id.la);
         la.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("la");
+                showElement("la");
             }
         });
 
         ce = findViewById(R.id.ce);
         ce.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ce");
+                showElement("ce");
             }
         });
 
         pr = findViewById(R.id.pr);
         pr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pr");
+                showElement("pr");
             }
         });
 
         nd = findViewById(R.id.nd);
         nd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("nd");
+                showElement("nd");
             }
         });
 
         pm = findViewById(R.id.pm);
         pm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pm");
+                showElement("pm");
             }
         });
 
         sm = findViewById(R.id.sm);
         sm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("sm");
+                showElement("sm");
             }
         });
 
         eu = findViewById(R.id.eu);
         eu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("eu");
+                showElement("eu");
             }
         });
 
         gd = findViewById(R.id.gd);
         gd.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("gd");
+                showElement("gd");
             }
         });
 
         tb = findViewById(R.id.tb);
         tb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("tb");
+                showElement("tb");
             }
         });
 
         dy = findViewById(R.id.dy);
         dy.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("dy");
+                showElement("dy");
             }
         });
 
         ho = findViewById(R.id.ho);
         ho.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ho");
+                showElement("ho");
             }
         });
 
         er = findViewById(R.id.er);
         er.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("er");
+                showElement("er");
             }
         });
 
         tm = findViewById(R.id.tm);
         tm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("tm");
+                showElement("tm");
             }
         });
 
         yb = findViewById(R.id.yb);
         yb.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("yb");
+                showElement("yb");
             }
         });
 
         lu = findViewById(R.id.lu);
         lu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("lu");
+                showElement("lu");
             }
         });
 
@@ -888,105 +888,105 @@ public class activity_02_main extends AppCompatActivity {
         ac = findViewById(R.id.ac);
         ac.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("ac");
+                showElement("ac");
             }
         });
 
         th = findViewById(R.id.th);
         th.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("th");
+                showElement("th");
             }
         });
 
         pa = findViewById(R.id.pa);
         pa.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pa");
+                showElement("pa");
             }
         });
 
         u = findViewById(R.id.u);
         u.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("u");
+                showElement("u");
             }
         });
 
         np = findViewById(R.id.np);
         np.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("np");
+                showElement("np");
             }
         });
 
         pu = findViewById(R.id.pu);
         pu.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("pu");
+                showElement("pu");
             }
         });
 
         am = findViewById(R.id.am);
         am.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("am");
+                showElement("am");
             }
         });
 
         cm = findViewById(R.id.cm);
         cm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cm");
+                showElement("cm");
             }
         });
 
         bk = findViewById(R.id.bk);
         bk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("bk");
+                showElement("bk");
             }
         });
 
         cf = findViewById(R.id.cf);
         cf.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("cf");
+                showElement("cf");
             }
         });
 
         es = findViewById(R.id.es);
         es.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("es");
+                showElement("es");
             }
         });
 
         fm = findViewById(R.id.fm);
         fm.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("fm");
+                showElement("fm");
             }
         });
 
         md = findViewById(R.id.md);
         md.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("md");
+                showElement("md");
             }
         });
 
         no = findViewById(R.id.no);
         no.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("no");
+                showElement("no");
             }
         });
 
         lr = findViewById(R.id.lr);
         lr.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                inttt("lr");
+                showElement("lr");
             }
         });
 
@@ -1361,7 +1361,7 @@ public class activity_02_main extends AppCompatActivity {
 
 
     //Opens the detail view for the given element
-    public void inttt(String elementData) {
+    public void showElement(String elementData) {
 
         // The extra is keyed "element" and holds the tile's id string as given, for example "fe"
         // for the fe tile; no check is made that the string names a real tile.

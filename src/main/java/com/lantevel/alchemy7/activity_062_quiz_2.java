@@ -231,8 +231,8 @@ public class activity_062_quiz_2 extends AppCompatActivity {
     public void img_zoomAnimation(int id) {
         // The id argument is not used; the question view is always animated.
         TextView image = findViewById(R.id.question_img);
-        Animation hyperspaceJump = AnimationUtils.loadAnimation(this,R.anim.zoom3);
-        image.startAnimation(hyperspaceJump);
+        Animation zoom = AnimationUtils.loadAnimation(this,R.anim.zoom3);
+        image.startAnimation(zoom);
     }
 
 

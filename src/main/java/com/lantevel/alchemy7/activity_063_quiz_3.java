@@ -48,7 +48,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
     private int wrong = 0;
     private int random_question;
     private TextView quiz1_lbl,txt_level, txt_pass, txt_wrong;
-    private ImageView txt_ans1, txt_ans2, txt_ans3, txt_ans4;
+    private ImageView img_ans1, img_ans2, img_ans3, img_ans4;
     private MediaPlayer mp_c, mp_r, mp_x;
     private String soundFile = "sound_en/";
 
@@ -68,10 +68,10 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
 
         // --------------------- views
-        txt_ans1 = findViewById(R.id.ans1);
-        txt_ans2 = findViewById(R.id.ans2);
-        txt_ans3 = findViewById(R.id.ans3);
-        txt_ans4 = findViewById(R.id.ans4);
+        img_ans1 = findViewById(R.id.ans1);
+        img_ans2 = findViewById(R.id.ans2);
+        img_ans3 = findViewById(R.id.ans3);
+        img_ans4 = findViewById(R.id.ans4);
         txt_level = findViewById(R.id.level);
         txt_pass = findViewById(R.id.pass);
         txt_wrong = findViewById(R.id.wrong);
@@ -88,7 +88,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
         //  ANWSERS CLICKS
         //----------------------------------------------
         // ANSWER 1
-        txt_ans1.setOnClickListener(new View.OnClickListener() {
+        img_ans1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 // Buttons are turned off before scoring, so a level counts only one click.
@@ -108,7 +108,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
 
         // ANSWER 2
-        txt_ans2.setOnClickListener(new View.OnClickListener() {
+        img_ans2.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 disableAll();
@@ -125,7 +125,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
 
         // ANSWER 3
-        txt_ans3.setOnClickListener(new View.OnClickListener() {
+        img_ans3.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 disableAll();
 
@@ -141,7 +141,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
 
         // ANSWER 4
-        txt_ans4.setOnClickListener(new View.OnClickListener() {
+        img_ans4.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 disableAll();
 
@@ -233,7 +233,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(image);
             image.close();
 
-            txt_ans1.setImageBitmap(bitmap);
+            img_ans1.setImageBitmap(bitmap);
 
 
             String imageName2 = "assets/alchemy/" + ItemsAlchemy2.get(1).getSymbol().toLowerCase() + ".png";
@@ -242,7 +242,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(image);
             image.close();
 
-            txt_ans2.setImageBitmap(bitmap);
+            img_ans2.setImageBitmap(bitmap);
 
 
             String imageName3 = "assets/alchemy/" + ItemsAlchemy2.get(2).getSymbol().toLowerCase() + ".png";
@@ -251,7 +251,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(image);
             image.close();
 
-            txt_ans3.setImageBitmap(bitmap);
+            img_ans3.setImageBitmap(bitmap);
 
             String imageName4 = "assets/alchemy/" + ItemsAlchemy2.get(3).getSymbol().toLowerCase() + ".png";
 
@@ -259,7 +259,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             bitmap = BitmapFactory.decodeStream(image);
             image.close();
 
-            txt_ans4.setImageBitmap(bitmap);
+            img_ans4.setImageBitmap(bitmap);
 
             // Zoom controls
             zoomAnimation("ans1");
@@ -271,7 +271,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             // item in ItemsAlchemy2 is never displayed or asked, so it only pads the pick.
             random_question = rand.nextInt(4 - 0) + 0;
 
-            Handler ss3 = new Handler() {
+            Handler questionHandler = new Handler() {
                 @Override
                 // check the messages queue
                 public void handleMessage(Message msg) {
@@ -285,7 +285,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
                 }
             };
             // play the question after half a second
-            ss3.sendEmptyMessageDelayed(0, 500);
+            questionHandler.sendEmptyMessageDelayed(0, 500);
         } catch (Exception e) { ;}
     }
 
@@ -313,22 +313,22 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             reset_colors();
             switch (ans) {
                 case 1:
-                    txt_ans1.setBackgroundColor(Color.parseColor("#00FF00"));
+                    img_ans1.setBackgroundColor(Color.parseColor("#00FF00"));
                     break;
                 case 2:
-                    txt_ans2.setBackgroundColor(Color.parseColor("#00FF00"));
+                    img_ans2.setBackgroundColor(Color.parseColor("#00FF00"));
                     break;
                 case 3:
-                    txt_ans3.setBackgroundColor(Color.parseColor("#00FF00"));
+                    img_ans3.setBackgroundColor(Color.parseColor("#00FF00"));
                     break;
                 case 4:
-                    txt_ans4.setBackgroundColor(Color.parseColor("#00FF00"));
+                    img_ans4.setBackgroundColor(Color.parseColor("#00FF00"));
                     break;
             }
             playAssetSoundRight();
             // The Handler is bound to the thread that creates it, here the UI thread, so the
             // delayed message runs where the views can be changed.
-            Handler ss = new Handler() {
+            Handler nextLevelHandler = new Handler() {
                 @Override
                 // check the messages queue
                 public void handleMessage(Message msg) {
@@ -344,7 +344,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             };
             // The green highlight stays for 4 seconds, and then either the end dialog or the next
             // level follows.
-            ss.sendEmptyMessageDelayed(0, 4000);  //show right message for 4 seconds
+            nextLevelHandler.sendEmptyMessageDelayed(0, 4000);  //show right message for 4 seconds
         } catch (Exception e) { ;}
     }
 
@@ -372,21 +372,21 @@ public class activity_063_quiz_3 extends AppCompatActivity {
             reset_colors();
             switch (ans) {
                 case 1:
-                    txt_ans1.setBackgroundColor(Color.parseColor("#FF0000"));
+                    img_ans1.setBackgroundColor(Color.parseColor("#FF0000"));
                     break;
                 case 2:
-                    txt_ans2.setBackgroundColor(Color.parseColor("#FF0000"));
+                    img_ans2.setBackgroundColor(Color.parseColor("#FF0000"));
                     break;
                 case 3:
-                    txt_ans3.setBackgroundColor(Color.parseColor("#FF0000"));
+                    img_ans3.setBackgroundColor(Color.parseColor("#FF0000"));
                     break;
                 case 4:
-                    txt_ans4.setBackgroundColor(Color.parseColor("#FF0000"));
+                    img_ans4.setBackgroundColor(Color.parseColor("#FF0000"));
                     break;
 
             }
             // Show flash solution
-            Handler ss = new Handler() {
+            Handler flashHandler = new Handler() {
                 @Override
                 // check the messages queue
                 public void handleMessage(Message msg) {
@@ -395,7 +395,7 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
                         // The inner handler is created inside the first handler's callback, so its
                         // 4-second delay starts only after the flash.
-                        Handler ss2 = new Handler() {
+                        Handler nextLevelHandler = new Handler() {
                             @Override
                             // check the messages queue
                             public void handleMessage(Message msg) {
@@ -409,13 +409,13 @@ public class activity_063_quiz_3 extends AppCompatActivity {
                                 } catch (Exception e) { ;}
                             }
                         };
-                        ss2.sendEmptyMessageDelayed(0, 4000);  //show the solution for 4 seconds
+                        nextLevelHandler.sendEmptyMessageDelayed(0, 4000);  //show the solution for 4 seconds
                     } catch (Exception e) { ;}
                 }
             };
             // The red mark shows for 1 second, then the right button is flashed green for 4 more
             // seconds, about 5 seconds in all before moving on.
-            ss.sendEmptyMessageDelayed(0, 1000);  //show wrong message for 1 second
+            flashHandler.sendEmptyMessageDelayed(0, 1000);  //show wrong message for 1 second
         } catch (Exception e) { ;}
 
 
@@ -434,16 +434,16 @@ public class activity_063_quiz_3 extends AppCompatActivity {
         // random_question is 0-based, so case 0 is the first button.
         switch (random_question) {
             case 0:
-                txt_ans1.setBackgroundColor(Color.parseColor("#00FF00"));
+                img_ans1.setBackgroundColor(Color.parseColor("#00FF00"));
                 break;
             case 1:
-                txt_ans2.setBackgroundColor(Color.parseColor("#00FF00"));
+                img_ans2.setBackgroundColor(Color.parseColor("#00FF00"));
                 break;
             case 2:
-                txt_ans3.setBackgroundColor(Color.parseColor("#00FF00"));
+                img_ans3.setBackgroundColor(Color.parseColor("#00FF00"));
                 break;
             case 3:
-                txt_ans4.setBackgroundColor(Color.parseColor("#00FF00"));
+                img_ans4.setBackgroundColor(Color.parseColor("#00FF00"));
                 break;
 
         }
@@ -458,10 +458,10 @@ public class activity_063_quiz_3 extends AppCompatActivity {
 
         // This restores the default background on all four buttons, clearing any green or red from
         // the last answer.
-        txt_ans1.setBackgroundColor(Color.parseColor("#004161"));
-        txt_ans2.setBackgroundColor(Color.parseColor("#004161"));
-        txt_ans3.setBackgroundColor(Color.parseColor("#004161"));
-        txt_ans4.setBackgroundColor(Color.parseColor("#004161"));
+        img_ans1.setBackgroundColor(Color.parseColor("#004161"));
+        img_ans2.setBackgroundColor(Color.parseColor("#004161"));
+        img_ans3.setBackgroundColor(Color.parseColor("#004161"));
+        img_ans4.setBackgroundColor(Color.parseColor("#004161"));
 
     }
 
@@ -469,10 +469,10 @@ public class activity_063_quiz_3 extends AppCompatActivity {
     //  disable
     //----------------------------------------------
     public void disableAll(){
-        txt_ans1.setEnabled(false);
-        txt_ans2.setEnabled(false);
-        txt_ans3.setEnabled(false);
-        txt_ans4.setEnabled(false);
+        img_ans1.setEnabled(false);
+        img_ans2.setEnabled(false);
+        img_ans3.setEnabled(false);
+        img_ans4.setEnabled(false);
     }
 
 
@@ -480,10 +480,10 @@ public class activity_063_quiz_3 extends AppCompatActivity {
     //  enable
     //----------------------------------------------
     public void enableAll(){
-        txt_ans1.setEnabled(true);
-        txt_ans2.setEnabled(true);
-        txt_ans3.setEnabled(true);
-        txt_ans4.setEnabled(true);
+        img_ans1.setEnabled(true);
+        img_ans2.setEnabled(true);
+        img_ans3.setEnabled(true);
+        img_ans4.setEnabled(true);
     }
 
 

@@ -263,7 +263,7 @@ public class activity_065_quiz_5 extends AppCompatActivity {
 
             // This Handler is built on the UI thread, so the delayed message is handled on the UI
             // thread as well. That lets it touch the views directly.
-            Handler delayedHideHandler = new Handler() {
+            Handler nextLevelHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     try {
@@ -276,7 +276,7 @@ public class activity_065_quiz_5 extends AppCompatActivity {
                     }
                 }
             };
-            delayedHideHandler.sendEmptyMessageDelayed(0, 3000);
+            nextLevelHandler.sendEmptyMessageDelayed(0, 3000);
         } catch (Exception e) {
         }
     }
@@ -305,12 +305,12 @@ public class activity_065_quiz_5 extends AppCompatActivity {
                     break;
             }
 
-            Handler delayedHideHandler = new Handler() {
+            Handler flashHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     try {
                         flashAnswer();
-                        Handler delayedHideHandler = new Handler() {
+                        Handler nextLevelHandler = new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
                                 try {
@@ -323,12 +323,12 @@ public class activity_065_quiz_5 extends AppCompatActivity {
                                 }
                             }
                         };
-                        delayedHideHandler.sendEmptyMessageDelayed(0, 3000);
+                        nextLevelHandler.sendEmptyMessageDelayed(0, 3000);
                     } catch (Exception e) {
                     }
                 }
             };
-            delayedHideHandler.sendEmptyMessageDelayed(0, 1000);
+            flashHandler.sendEmptyMessageDelayed(0, 1000);
         } catch (Exception e) {
         }
         return true;

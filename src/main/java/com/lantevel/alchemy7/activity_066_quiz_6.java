@@ -267,7 +267,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
 
         // After 2 s, either ends the quiz or moves to the next round. The Handler is bound to the
         // main looper because it is created on the UI thread.
-        final Handler handler_focus = new Handler() {
+        final Handler handler_next = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 try{
@@ -280,7 +280,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
                 }
             }
         };
-        handler_focus.sendEmptyMessageDelayed(0, 2000L);
+        handler_next.sendEmptyMessageDelayed(0, 2000L);
     }
     /**
      * Marks the chosen answer, reveals the correct one after 1 s, then after another 2 s moves on
@@ -298,12 +298,12 @@ public class activity_066_quiz_6 extends AppCompatActivity {
                 case 3: txt_ans3.setBackgroundColor(Color.parseColor("#614100")); break;
                 case 4: txt_ans4.setBackgroundColor(Color.parseColor("#614100")); break;
             }
-            final Handler handler_focus = new Handler() {
+            final Handler handler_flash = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
                     try{
                         flashAnswer();
-                        final Handler handler_focus = new Handler() {
+                        final Handler handler_next = new Handler() {
                             @Override
                             public void handleMessage(Message msg) {
                                 try{
@@ -320,7 +320,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
 
                             }
                         };
-                        handler_focus.sendEmptyMessageDelayed(0, 2000L);
+                        handler_next.sendEmptyMessageDelayed(0, 2000L);
 
                     }catch (Exception e)
                     {
@@ -329,7 +329,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
 
                 }
             };
-            handler_focus.sendEmptyMessageDelayed(0, 1000L);
+            handler_flash.sendEmptyMessageDelayed(0, 1000L);
         }catch (Exception e)
         {
 

@@ -16,20 +16,20 @@ import androidx.appcompat.app.AppCompatActivity;
  * Splash screen: shows the logo after 1 s and opens the cover screen after 5 s.
  */
 public class activity_0_lantevel extends AppCompatActivity {
-    private ImageView log;
-    private Handler handler_focus_r, handler_focus;
+    private ImageView logo;
+    private Handler handler_logo, handler_cover;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_000_lantevel);
-        log = findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
 
-        handler_focus_r = new Handler() {
+        handler_logo = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 try {
-                    log.setBackgroundResource(R.drawable.a_logo);
+                    logo.setBackgroundResource(R.drawable.a_logo);
                     zoomAnimation("logo");
 
 
@@ -38,9 +38,9 @@ public class activity_0_lantevel extends AppCompatActivity {
                 }
             }
         };
-        handler_focus_r.sendEmptyMessageDelayed(0, 1000L);
+        handler_logo.sendEmptyMessageDelayed(0, 1000L);
 
-        handler_focus = new Handler() {
+        handler_cover = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 try {
@@ -55,13 +55,13 @@ public class activity_0_lantevel extends AppCompatActivity {
                 }
             }
         };
-        handler_focus.sendEmptyMessageDelayed(0, 5000L);
+        handler_cover.sendEmptyMessageDelayed(0, 5000L);
     }
     @Override
     protected void onDestroy() {
         // Leaving the splash early cancels the logo and the cover that are still to come.
-        handler_focus_r.removeMessages(0);
-        handler_focus.removeMessages(0);
+        handler_logo.removeMessages(0);
+        handler_cover.removeMessages(0);
         super.onDestroy();
     }
     private Boolean zoomAnimation(String img_name) {
