@@ -155,8 +155,8 @@ public class activity_062_quiz_2 extends AppCompatActivity {
             this.enableAll();
             this.reset_colors();
 
-            // Level is raised before it is displayed, so the first call after onCreate shows level
-            // 1 and a restart that sets level to 1 shows 2.
+            // Level is raised before it is displayed, so the first call after onCreate, and the
+            // first after a restart, shows level 1.
             this.level++;
             // The level is shown against the total of 50 used by check_if_levels_completed.
             this.txt_level.setText(this.str_level+this.level+"/50");

@@ -418,7 +418,7 @@ public class activity_066_quiz_6 extends AppCompatActivity {
     public Boolean check_if_levels_completed()
     {
         Boolean flag = false;
-        // Also catches levels past 50, for example after a restart that starts counting from 2.
+        // Also catches levels past 50.
         if ((level == 50) || (level > 50) )
         {
             flag = true;

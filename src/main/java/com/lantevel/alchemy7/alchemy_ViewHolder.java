@@ -3,12 +3,10 @@ package com.lantevel.alchemy7;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.xml.sax.helpers.DefaultHandler;
-
 /**
- * Holder for one list row's views; it holds no parsing logic.
+ * Holder for one list row's views.
  */
-public class alchemy_ViewHolder extends DefaultHandler {
+public class alchemy_ViewHolder {
     TextView logo_name;
     TextView logo_info;
     ImageView logo;
