@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 splash, J2 cover, J3 about. */
+/** Splash, cover and about screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

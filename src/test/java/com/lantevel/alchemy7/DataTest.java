@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J17 element rows, and the element data that the table, the card and quiz 1 share. */
+/** Element rows, and the element data that the table, the card and quiz 1 share. */
 @RunWith(RobolectricTestRunner.class)
 public class DataTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9 quiz panel 1, J10 quiz panel 2. */
+/** Quiz panels 1 and 2. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J7 series menu, J8 series screens. */
+/** Series menu and series screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4 periodic table, J5 group filter. */
+/** Periodic table and group filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TableTest {
 
